@@ -44,20 +44,20 @@ public class p extends AppCompatAutoCompleteTextView {
                 R.attr.autoCompleteTextViewStyle);
         Context context1 = getContext();
         TypedArray arr = ThemeEnforcement.obtainStyledAttributes(context1, attrs,
-                d.b.b.b.b_2.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+                R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         if (arr.hasValue(0) && arr.getInt(0, 0) == 0) {
             // An input type of none makes the field non-editable.
             setKeyListener(null);
         }
         f = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
         e = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
-        e.p(true);
-        e.q = this;
-        e.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        e.setModal(true);
+        e.setAnchorView(this);
+        e.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup gets the adapter here and again on every setAdapter call, so both lists always
         // show the same data.
         e.setAdapter(getAdapter());
-        e.r = new o(this);
+        e.setOnItemClickListener(new o(this));
         arr.recycle();
     }
 
@@ -73,14 +73,14 @@ public class p extends AppCompatAutoCompleteTextView {
             ListAdapter adapter = view.getAdapter();
             view.setAdapter(null);
             view.setText(view.convertSelectionToString(object));
-            view.setAdapter(adapter);
+            view.setAdapter((ListAdapter & Filterable) adapter);
         }
     }
 
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = b();
-        if (textInputLayout != null && textInputLayout.B) {
+        if (textInputLayout != null && textInputLayout.isProvidingHint()) {
             return textInputLayout.getHint();
         } else {
             return super.getHint();
@@ -93,7 +93,7 @@ public class p extends AppCompatAutoCompleteTextView {
         TextInputLayout textInputLayout = b();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device locale. The
         // empty hint is set only when the layout shows its hint and this field has none.
-        if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (textInputLayout != null && textInputLayout.isProvidingHint() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -112,10 +112,10 @@ public class p extends AppCompatAutoCompleteTextView {
                 int itemType= 0;
                 int suggestedWidth = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
                 int suggestedHeight = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
-                // At most MAX_ITEMS_MEASURED items are measured. The window starts at e.d's
-                // selected position when e.Q() holds, else at 0, and is shifted back to fit.
+                // At most MAX_ITEMS_MEASURED items are measured. The window starts at the popup's
+                // selected position while it shows, else at 0, and is shifted back to fit.
                 // Example: 40 items, selected 30 gives end 40, start 25, items 25 to 39.
-                int start = Math.max(0, e.Q() ? e.d.getSelectedItemPosition() : -1);
+                int start = Math.max(0, e.isShowing() ? e.getSelectedItemPosition() : -1);
                 int end = Math.min(adapter.getCount(), start + MAX_ITEMS_MEASURED);
                 start = Math.max(0, end - MAX_ITEMS_MEASURED);
                 for (int i = start; i < end; ++i) {
@@ -140,7 +140,7 @@ public class p extends AppCompatAutoCompleteTextView {
                     background.getPadding(g);
                     measuredItemWidth += g.left + g.right;
                 }
-                measuredItemWidth += textInputLayout.getEndIconView().getMeasuredWidth();
+                measuredItemWidth += textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // Final width is at least the field's own measured width and never above the AT_MOST
             // size.
@@ -175,7 +175,7 @@ public class p extends AppCompatAutoCompleteTextView {
     public void showDropDown() {
         // With touch exploration on, the list is shown in the separate popup.
         if (f != null && f.isTouchExplorationEnabled()) {
-            e.P();
+            e.show();
         } else {
             super.showDropDown();
         }

@@ -87,11 +87,11 @@ public class r extends m {
                         if (selection >= 0) {
                             editText.setSelection(selection);
                         }
-                        a_4.o();
+                        a_4.refreshEndIconDrawableState();
                     }
                 });
         a_4.addOnEditTextAttachedListener(e);
-        a_4.g0.add(f);
+        a_4.addOnEndIconChangedListener(f);
 
         EditText editText = a_4.getEditText();
         if (editText != null &&

@@ -28,7 +28,7 @@ public class a {
         TypedArray array = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRsc);
         int themeOverlayResId = array.getResourceId(0, 0);
         array.recycle();
-        boolean isAlreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).a == themeOverlayResId;
+        boolean isAlreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
         // A zero id means no overlay is set, and an overlay already applied is not stacked twice;
         // both return the input context.
         if (themeOverlayResId == 0 || isAlreadyWrapped) {

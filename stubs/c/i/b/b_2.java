@@ -1,0 +1,15 @@
+// Stand-in for the Mobile Ads SDK's initializer, which no registry here serves: it starts no ad
+// service and calls the listener back at once.
+package c.i.b;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class b_2 {
+    public static void M(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}

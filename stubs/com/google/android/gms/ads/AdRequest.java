@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's ad request, which no registry here serves: it carries no settings.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+    }
+}
