@@ -1,0 +1,159 @@
+package d.b.b.b.y;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import wellero.beautytipsbanglabest.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoCompleteFieldTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private p field(String inputType) {
+        Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
+        if (inputType != null) {
+            attrs.addAttribute(android.R.attr.inputType, inputType);
+        }
+        return new p(activity, attrs.build());
+    }
+
+    private TextInputLayout layoutAround(p field) {
+        TextInputLayout layout = new TextInputLayout(activity);
+        layout.setHint("Colour");
+        layout.addView(field);
+        return layout;
+    }
+
+    private static void setItems(p field, List<String> items) {
+        field.setAdapter(new ArrayAdapter<>(field.getContext(), android.R.layout.simple_list_item_1, items));
+    }
+
+    @Test
+    public void pickingFromThePopupShownForTouchExplorationFillsTheField() {
+        p field = field(null);
+        activity.setContentView(layoutAround(field));
+        setItems(field, List.of("Red", "Green", "Blue"));
+        List<Integer> clicked = new ArrayList<>();
+        field.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> clicked.add(position));
+
+        shadowOf(field.f).setTouchExplorationEnabled(true);
+        field.showDropDown();
+        assertTrue(field.e.isShowing());
+        assertSame(field.getAdapter(), field.e.getListView().getAdapter());
+
+        field.e.performItemClick(1);
+        assertEquals("Green", field.getText().toString());
+        assertEquals(List.of(1), clicked);
+        assertFalse(field.e.isShowing());
+    }
+
+    @Test
+    public void aClickWithoutAPositionTakesThePopupsSelection() {
+        p field = field(null);
+        activity.setContentView(layoutAround(field));
+        setItems(field, List.of("Red", "Green", "Blue"));
+        shadowOf(field.f).setTouchExplorationEnabled(true);
+        field.showDropDown();
+        // A selection shows in the list only out of touch mode, as after keys moved it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ShadowLooper.idleMainLooper();
+        field.e.setSelection(2);
+        ShadowLooper.idleMainLooper();
+
+        new o(field).onItemClick(null, null, -1, 0);
+        assertEquals("Blue", field.getText().toString());
+    }
+
+    @Test
+    public void inputTypeNoneMakesTheFieldNonEditable() {
+        assertNull(field("none").getKeyListener());
+        assertNotNull(field("text").getKeyListener());
+    }
+
+    @Test
+    public void hintComesFromTheLayoutWhileItProvidesIt() {
+        p inLayout = field(null);
+        layoutAround(inLayout);
+        assertEquals("Colour", inLayout.getHint().toString());
+
+        p notProvided = field(null);
+        notProvided.setHint("own");
+        TextInputLayout layout = new TextInputLayout(activity);
+        layout.setHintEnabled(false);
+        layout.addView(notProvided);
+        assertEquals("own", notProvided.getHint().toString());
+    }
+
+    @Test
+    public void emptyHintIsSetOnAMeizuOnly() {
+        p other = field(null);
+        activity.setContentView(layoutAround(other));
+        assertNull(ReflectionHelpers.getField(other, "mHint"));
+
+        ShadowBuild.setManufacturer("Meizu");
+        p meizu = field(null);
+        activity.setContentView(layoutAround(meizu));
+        assertEquals("", ReflectionHelpers.getField(meizu, "mHint").toString());
+    }
+
+    private static int measure(p field, int mode, int size) {
+        field.measure(View.MeasureSpec.makeMeasureSpec(size, mode), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return field.getMeasuredWidth();
+    }
+
+    @Test
+    public void atMostWidthWidensToTheWidestOfFifteenItemsWithinTheLimit() {
+        p field = field(null);
+        layoutAround(field);
+        List<String> fifteen = new ArrayList<>(Collections.nCopies(15, "ab"));
+        setItems(field, fifteen);
+        int narrow = measure(field, View.MeasureSpec.AT_MOST, 2000);
+
+        List<String> sixteen = new ArrayList<>(fifteen);
+        sixteen.add("a much longer item than the others");
+        setItems(field, sixteen);
+        assertEquals(narrow, measure(field, View.MeasureSpec.AT_MOST, 2000));
+
+        setItems(field, List.of("a much longer item than the others"));
+        int wide = measure(field, View.MeasureSpec.AT_MOST, 2000);
+        assertTrue(wide > narrow);
+        assertEquals(wide - 1, measure(field, View.MeasureSpec.AT_MOST, wide - 1));
+        assertEquals(narrow, measure(field, View.MeasureSpec.EXACTLY, narrow));
+
+        p alone = field(null);
+        setItems(alone, List.of("a much longer item than the others"));
+        assertTrue(measure(alone, View.MeasureSpec.AT_MOST, 2000) < wide);
+    }
+}
