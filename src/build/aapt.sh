@@ -22,8 +22,8 @@ fi
 m=src/main/AndroidManifest.xml
 if [ ! -f "$t/resources.ap_" ] || [ -n "$(find src/main/res $m -newer "$t/resources.ap_" | head -1)" ]; then
     args=() packages=()
-    for d in "$t"/aars/*.aar; do
-        d=$t/aar/$(basename "$d" .aar)
+    for f in "$t"/aars/*.aar; do
+        d=$t/aar/$(basename "$f" .aar)
         [ -d "$d/res" ] && args+=(-S "$d/res")
         packages+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
     done
