@@ -94,11 +94,13 @@ public class r extends m {
         a_4.addOnEndIconChangedListener(f);
 
         EditText editText = a_4.getEditText();
+        int type = editText == null ? 0
+                : editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
         if (editText != null &&
-                (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
-                        || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
-                        || editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
+                (type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD))) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }

@@ -45,7 +45,7 @@ public class PasswordToggleTest {
 
     @Test
     public void eyeIconShowsAndHidesThePasswordKeepingTheCursor() {
-        TextInputLayout layout = layout(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        TextInputLayout layout = layout(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         new r(layout).a();
         assertNotNull(layout.getEndIconDrawable());
         assertEquals(activity.getText(R.string.password_toggle_content_description),
@@ -70,21 +70,22 @@ public class PasswordToggleTest {
 
     @Test
     public void passwordInputTypesStartHidden() {
-        for (int type : new int[] {InputType.TYPE_TEXT_VARIATION_PASSWORD,
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
-                InputType.TYPE_NUMBER_VARIATION_PASSWORD}) {
+        int text = InputType.TYPE_CLASS_TEXT;
+        for (int type : new int[] {text | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                text | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, text | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD}) {
             TextInputLayout layout = layout(type);
             new r(layout).a();
             assertTrue("input type " + type, hidden(layout));
         }
-        TextInputLayout text = layout(InputType.TYPE_CLASS_TEXT);
-        new r(text).a();
-        assertFalse(hidden(text));
+        TextInputLayout plain = layout(text);
+        new r(plain).a();
+        assertFalse(hidden(plain));
     }
 
     @Test
     public void endIconChangingAwayFromTheToggleHidesTheTextAndDropsTheWatcher() {
-        TextInputLayout layout = layout(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        TextInputLayout layout = layout(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         r toggle = new r(layout);
         toggle.a();
