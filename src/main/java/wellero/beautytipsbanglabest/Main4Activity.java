@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -19,7 +20,7 @@ public class Main4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
         // Initialize the Mobile Ads SDK.
-        c.i.b.b_2.M(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -30,7 +31,7 @@ public class Main4Activity extends AppCompatActivity {
         // The request carries no extra settings and is sent without waiting for the initialization
         // listener above, which is empty.
         AdRequest.Builder builder=new AdRequest.Builder();
-        AdRequest ad_request=new AdRequest(builder);
+        AdRequest ad_request=builder.build();
         // adView comes from findViewById, so activity_main4 must contain R.id.adView or this call
         // throws NullPointerException.
         adView.loadAd(ad_request);

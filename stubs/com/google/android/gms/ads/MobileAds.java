@@ -1,14 +1,14 @@
 // Stand-in for the Mobile Ads SDK's initializer, which no registry here serves: it starts no ad
 // service and calls the listener back at once.
-package c.i.b;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class b_2 {
-    public static void M(Context context, OnInitializationCompleteListener listener) {
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus() {
         });
     }
