@@ -2,6 +2,7 @@ package app.list;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,10 @@ public class ImageTextAdapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = activity.getLayoutInflater();
         view = inflater.inflate(R.layout.list_single, null, true);
-        TextView text = (TextView) view.findViewById(R.id.txt);
+        TextView text = view.findViewById(R.id.txt);
         text.setTextSize(22.0F);
         text.setTextColor(Color.BLACK);
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         ImageView img = view.findViewById(R.id.img);
         // icons is indexed with the same position as labels, so it must hold at least as many
         // entries or this throws ArrayIndexOutOfBoundsException.

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,8 @@ public class p extends AppCompatAutoCompleteTextView {
         Context context1 = getContext();
         TypedArray arr = ThemeEnforcement.obtainStyledAttributes(context1, attrs,
                 R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        if (arr.hasValue(0) && arr.getInt(0, 0) == 0) {
+        if (arr.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && arr.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             // An input type of none makes the field non-editable.
             setKeyListener(null);
         }
@@ -67,7 +69,7 @@ public class p extends AppCompatAutoCompleteTextView {
      * afterwards.
      */
     public static void a(p view, Object object) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.setText(view.convertSelectionToString(object), false);
         } else {
             ListAdapter adapter = view.getAdapter();
