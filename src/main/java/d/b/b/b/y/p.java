@@ -23,6 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
+import d.b.b.b.z.a.MaterialThemeOverlay;
+
 import wellero.beautytipsbanglabest.R;
 
 /**
@@ -40,7 +42,7 @@ public class p extends AppCompatAutoCompleteTextView {
     public p(Context context, AttributeSet attrs) {
         // The context is wrapped by the overlay helper before super runs, so getContext() below
         // returns the wrapped one and all later attribute reads and popup styling use it.
-        super(d.b.b.b.z.a.a.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
                 attrs,
                 R.attr.autoCompleteTextViewStyle);
         Context context1 = getContext();

@@ -19,7 +19,7 @@ import wellero.beautytipsbanglabest.MainActivity;
 import wellero.beautytipsbanglabest.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeOverlayTest {
+public class MaterialThemeOverlayTest {
     private final Context activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private static int background(Context context) {
@@ -39,19 +39,19 @@ public class ThemeOverlayTest {
 
     @Test
     public void overlayWrapsTheContextWithTheViewsThemeOnTop() {
-        Context dark = a.a(activity, attrs(0), 0, 0);
+        Context dark = MaterialThemeOverlay.wrap(activity, attrs(0), 0, 0);
         assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, ((ContextThemeWrapper) dark).getThemeResId());
         int light = background(new ContextThemeWrapper(activity, R.style.ThemeOverlay_MaterialComponents_Light));
         assertNotEquals(light, background(dark));
 
-        assertEquals(light, background(a.a(activity, attrs(android.R.attr.theme), 0, 0)));
-        assertEquals(light, background(a.a(activity, attrs(R.attr.theme), 0, 0)));
+        assertEquals(light, background(MaterialThemeOverlay.wrap(activity, attrs(android.R.attr.theme), 0, 0)));
+        assertEquals(light, background(MaterialThemeOverlay.wrap(activity, attrs(R.attr.theme), 0, 0)));
     }
 
     @Test
     public void contextStaysWhenNoOverlayIsSetOrItIsAlreadyApplied() {
-        assertSame(activity, a.a(activity, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(activity, MaterialThemeOverlay.wrap(activity, Robolectric.buildAttributeSet().build(), 0, 0));
         Context wrapped = new ContextThemeWrapper(activity, R.style.ThemeOverlay_MaterialComponents_Dark);
-        assertSame(wrapped, a.a(wrapped, attrs(0), 0, 0));
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, attrs(0), 0, 0));
     }
 }
