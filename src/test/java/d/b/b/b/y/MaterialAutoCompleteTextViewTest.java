@@ -33,7 +33,7 @@ import java.util.List;
 import wellero.beautytipsbanglabest.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class AutoCompleteFieldTest {
+public class MaterialAutoCompleteTextViewTest {
     private Activity activity;
 
     @Before
@@ -41,58 +41,58 @@ public class AutoCompleteFieldTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private p field(String inputType) {
+    private MaterialAutoCompleteTextView field(String inputType) {
         Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
         if (inputType != null) {
             attrs.addAttribute(android.R.attr.inputType, inputType);
         }
-        return new p(activity, attrs.build());
+        return new MaterialAutoCompleteTextView(activity, attrs.build());
     }
 
-    private TextInputLayout layoutAround(p field) {
+    private TextInputLayout layoutAround(MaterialAutoCompleteTextView field) {
         TextInputLayout layout = new TextInputLayout(activity);
         layout.setHint("Colour");
         layout.addView(field);
         return layout;
     }
 
-    private static void setItems(p field, List<String> items) {
+    private static void setItems(MaterialAutoCompleteTextView field, List<String> items) {
         field.setAdapter(new ArrayAdapter<>(field.getContext(), android.R.layout.simple_list_item_1, items));
     }
 
     @Test
     public void pickingFromThePopupShownForTouchExplorationFillsTheField() {
-        p field = field(null);
+        MaterialAutoCompleteTextView field = field(null);
         activity.setContentView(layoutAround(field));
         setItems(field, List.of("Red", "Green", "Blue"));
         List<Integer> clicked = new ArrayList<>();
         field.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> clicked.add(position));
 
-        shadowOf(field.f).setTouchExplorationEnabled(true);
+        shadowOf(field.accessibilityManager).setTouchExplorationEnabled(true);
         field.showDropDown();
-        assertTrue(field.e.isShowing());
-        assertSame(field.getAdapter(), field.e.getListView().getAdapter());
+        assertTrue(field.popup.isShowing());
+        assertSame(field.getAdapter(), field.popup.getListView().getAdapter());
 
-        field.e.performItemClick(1);
+        field.popup.performItemClick(1);
         assertEquals("Green", field.getText().toString());
         assertEquals(List.of(1), clicked);
-        assertFalse(field.e.isShowing());
+        assertFalse(field.popup.isShowing());
     }
 
     @Test
     public void aClickWithoutAPositionTakesThePopupsSelection() {
-        p field = field(null);
+        MaterialAutoCompleteTextView field = field(null);
         activity.setContentView(layoutAround(field));
         setItems(field, List.of("Red", "Green", "Blue"));
-        shadowOf(field.f).setTouchExplorationEnabled(true);
+        shadowOf(field.accessibilityManager).setTouchExplorationEnabled(true);
         field.showDropDown();
         // A selection shows in the list only out of touch mode, as after keys moved it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ShadowLooper.idleMainLooper();
-        field.e.setSelection(2);
+        field.popup.setSelection(2);
         ShadowLooper.idleMainLooper();
 
-        new o(field).onItemClick(null, null, -1, 0);
+        new PopupItemClickListener(field).onItemClick(null, null, -1, 0);
         assertEquals("Blue", field.getText().toString());
     }
 
@@ -104,11 +104,11 @@ public class AutoCompleteFieldTest {
 
     @Test
     public void hintComesFromTheLayoutWhileItProvidesIt() {
-        p inLayout = field(null);
+        MaterialAutoCompleteTextView inLayout = field(null);
         layoutAround(inLayout);
         assertEquals("Colour", inLayout.getHint().toString());
 
-        p notProvided = field(null);
+        MaterialAutoCompleteTextView notProvided = field(null);
         notProvided.setHint("own");
         TextInputLayout layout = new TextInputLayout(activity);
         layout.setHintEnabled(false);
@@ -118,24 +118,24 @@ public class AutoCompleteFieldTest {
 
     @Test
     public void emptyHintIsSetOnAMeizuOnly() {
-        p other = field(null);
+        MaterialAutoCompleteTextView other = field(null);
         activity.setContentView(layoutAround(other));
         assertNull(ReflectionHelpers.getField(other, "mHint"));
 
         ShadowBuild.setManufacturer("Meizu");
-        p meizu = field(null);
+        MaterialAutoCompleteTextView meizu = field(null);
         activity.setContentView(layoutAround(meizu));
         assertEquals("", ReflectionHelpers.getField(meizu, "mHint").toString());
     }
 
-    private static int measure(p field, int mode, int size) {
+    private static int measure(MaterialAutoCompleteTextView field, int mode, int size) {
         field.measure(View.MeasureSpec.makeMeasureSpec(size, mode), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return field.getMeasuredWidth();
     }
 
     @Test
     public void atMostWidthWidensToTheWidestOfFifteenItemsWithinTheLimit() {
-        p field = field(null);
+        MaterialAutoCompleteTextView field = field(null);
         layoutAround(field);
         List<String> fifteen = new ArrayList<>(Collections.nCopies(15, "ab"));
         setItems(field, fifteen);
@@ -152,7 +152,7 @@ public class AutoCompleteFieldTest {
         assertEquals(wide - 1, measure(field, View.MeasureSpec.AT_MOST, wide - 1));
         assertEquals(narrow, measure(field, View.MeasureSpec.EXACTLY, narrow));
 
-        p alone = field(null);
+        MaterialAutoCompleteTextView alone = field(null);
         setItems(alone, List.of("a much longer item than the others"));
         assertTrue(measure(alone, View.MeasureSpec.AT_MOST, 2000) < wide);
     }

@@ -31,15 +31,15 @@ import wellero.beautytipsbanglabest.R;
  * Auto-complete field that keeps a ListPopupWindow fed with its own adapter and, inside a
  * TextInputLayout, widens itself to fit its suggestion items.
  */
-public class p extends AppCompatAutoCompleteTextView {
+public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     private static final int MAX_ITEMS_MEASURED = 15;
 
-    public final AccessibilityManager f;
-    public final ListPopupWindow e;
-    public final Rect g = new Rect();
+    public final AccessibilityManager accessibilityManager;
+    public final ListPopupWindow popup;
+    public final Rect tempRect = new Rect();
 
-    public p(Context context, AttributeSet attrs) {
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
         // The context is wrapped by the overlay helper before super runs, so getContext() below
         // returns the wrapped one and all later attribute reads and popup styling use it.
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
@@ -53,15 +53,15 @@ public class p extends AppCompatAutoCompleteTextView {
             // An input type of none makes the field non-editable.
             setKeyListener(null);
         }
-        f = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
-        e.setModal(true);
-        e.setAnchorView(this);
-        e.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup gets the adapter here and again on every setAdapter call, so both lists always
         // show the same data.
-        e.setAdapter(getAdapter());
-        e.setOnItemClickListener(new o(this));
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new PopupItemClickListener(this));
         arr.recycle();
     }
 
@@ -70,7 +70,7 @@ public class p extends AppCompatAutoCompleteTextView {
      * filter flag does this; older versions detach the adapter during setText and restore it
      * afterwards.
      */
-    public static void a(p view, Object object) {
+    public static void setTextWithoutFiltering(MaterialAutoCompleteTextView view, Object object) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.setText(view.convertSelectionToString(object), false);
         } else {
@@ -83,7 +83,7 @@ public class p extends AppCompatAutoCompleteTextView {
 
     @Override
     public CharSequence getHint() {
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         if (textInputLayout != null && textInputLayout.isProvidingHint()) {
             return textInputLayout.getHint();
         } else {
@@ -94,7 +94,7 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device locale. The
         // empty hint is set only when the layout shows its hint and this field has none.
         if (textInputLayout != null && textInputLayout.isProvidingHint() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
@@ -109,7 +109,7 @@ public class p extends AppCompatAutoCompleteTextView {
         if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             int measuredWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
-            TextInputLayout textInputLayout = b();
+            TextInputLayout textInputLayout = findTextInputLayout();
             int measuredItemWidth = 0;
             if (adapter != null && textInputLayout != null) {
                 View itemView = null;
@@ -119,7 +119,7 @@ public class p extends AppCompatAutoCompleteTextView {
                 // At most MAX_ITEMS_MEASURED items are measured. The window starts at the popup's
                 // selected position while it shows, else at 0, and is shifted back to fit.
                 // Example: 40 items, selected 30 gives end 40, start 25, items 25 to 39.
-                int start = Math.max(0, e.isShowing() ? e.getSelectedItemPosition() : -1);
+                int start = Math.max(0, popup.isShowing() ? popup.getSelectedItemPosition() : -1);
                 int end = Math.min(adapter.getCount(), start + MAX_ITEMS_MEASURED);
                 start = Math.max(0, end - MAX_ITEMS_MEASURED);
                 for (int i = start; i < end; ++i) {
@@ -139,10 +139,10 @@ public class p extends AppCompatAutoCompleteTextView {
                     measuredItemWidth = Math.max(measuredItemWidth, itemView.getMeasuredWidth());
                 }
                 // The width also counts the popup background's padding and the layout's end icon.
-                Drawable background = e.getBackground();
+                Drawable background = popup.getBackground();
                 if (background != null) {
-                    background.getPadding(g);
-                    measuredItemWidth += g.left + g.right;
+                    background.getPadding(tempRect);
+                    measuredItemWidth += tempRect.left + tempRect.right;
                 }
                 measuredItemWidth += textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
@@ -157,7 +157,7 @@ public class p extends AppCompatAutoCompleteTextView {
      * Nearest TextInputLayout among the ancestors, or null when there is none or the view has no
      * parent.
      */
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         ViewParent parent = getParent();
         while (parent != null) {
             if (parent instanceof TextInputLayout) {
@@ -172,14 +172,14 @@ public class p extends AppCompatAutoCompleteTextView {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        e.setAdapter(getAdapter());
+        popup.setAdapter(getAdapter());
     }
 
     @Override
     public void showDropDown() {
         // With touch exploration on, the list is shown in the separate popup.
-        if (f != null && f.isTouchExplorationEnabled()) {
-            e.show();
+        if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
+            popup.show();
         } else {
             super.showDropDown();
         }
