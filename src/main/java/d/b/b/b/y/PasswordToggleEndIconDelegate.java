@@ -14,28 +14,28 @@ import com.google.android.material.textfield.TextInputLayout;
 import wellero.beautytipsbanglabest.R;
 
 @SuppressWarnings("WeakerAccess")
-public class r extends m {
-    public final TextWatcher d_4 = new TextWatcherAdapter() {
+public class PasswordToggleEndIconDelegate extends EndIconDelegate {
+    public final TextWatcher textWatcher = new TextWatcherAdapter() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            c_4.setChecked(!r.e(r.this));
+            endIconView.setChecked(!hasPasswordTransformation(PasswordToggleEndIconDelegate.this));
         }
     };
 
-    public final TextInputLayout.OnEditTextAttachedListener e =
+    public final TextInputLayout.OnEditTextAttachedListener onEditTextAttachedListener =
             new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
                 public void onEditTextAttached(TextInputLayout textInputLayout) {
                     EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
-                    c_4.setChecked(!r.e(r.this));
-                    editText.removeTextChangedListener(d_4);
-                    editText.addTextChangedListener(d_4);
+                    endIconView.setChecked(!hasPasswordTransformation(PasswordToggleEndIconDelegate.this));
+                    editText.removeTextChangedListener(textWatcher);
+                    editText.addTextChangedListener(textWatcher);
                 }
             };
 
-    public final TextInputLayout.OnEndIconChangedListener f =
+    public final TextInputLayout.OnEndIconChangedListener onEndIconChangedListener =
             new TextInputLayout.OnEndIconChangedListener() {
                 @Override
                 public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
@@ -46,7 +46,7 @@ public class r extends m {
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        editText.removeTextChangedListener(d_4);
+                                        editText.removeTextChangedListener(textWatcher);
                                     }
                                 });
                     }
@@ -54,32 +54,32 @@ public class r extends m {
             };
 
 
-    public r(TextInputLayout textInputLayout) {
+    public PasswordToggleEndIconDelegate(TextInputLayout textInputLayout) {
         super(textInputLayout);
     }
 
-    public static boolean e(r endIconDelegate) {
-        EditText editText = endIconDelegate.a_4.getEditText();
+    public static boolean hasPasswordTransformation(PasswordToggleEndIconDelegate endIconDelegate) {
+        EditText editText = endIconDelegate.textInputLayout.getEditText();
         return editText != null &&
                 editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     @Override
-    public void a() {
-        a_4.setEndIconDrawable(AppCompatResources.getDrawable(b, R.drawable.design_password_eye));
-        a_4.setEndIconContentDescription(
-                a_4.getResources().getText(R.string.password_toggle_content_description));
-        a_4.setEndIconOnClickListener(
+    public void initialize() {
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
+        textInputLayout.setEndIconContentDescription(
+                textInputLayout.getResources().getText(R.string.password_toggle_content_description));
+        textInputLayout.setEndIconOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EditText editText = a_4.getEditText();
+                        EditText editText = textInputLayout.getEditText();
                         if (editText == null) {
                             return;
                         }
 
                         int selection = editText.getSelectionEnd();
-                        if (r.e(r.this)) {
+                        if (hasPasswordTransformation(PasswordToggleEndIconDelegate.this)) {
                             editText.setTransformationMethod(null);
                         } else {
                             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -87,13 +87,13 @@ public class r extends m {
                         if (selection >= 0) {
                             editText.setSelection(selection);
                         }
-                        a_4.refreshEndIconDrawableState();
+                        textInputLayout.refreshEndIconDrawableState();
                     }
                 });
-        a_4.addOnEditTextAttachedListener(e);
-        a_4.addOnEndIconChangedListener(f);
+        textInputLayout.addOnEditTextAttachedListener(onEditTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(onEndIconChangedListener);
 
-        EditText editText = a_4.getEditText();
+        EditText editText = textInputLayout.getEditText();
         int type = editText == null ? 0
                 : editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
         if (editText != null &&

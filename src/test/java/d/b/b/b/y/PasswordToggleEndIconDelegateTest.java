@@ -27,7 +27,7 @@ import wellero.beautytipsbanglabest.MainActivity;
 import wellero.beautytipsbanglabest.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class PasswordToggleTest {
+public class PasswordToggleEndIconDelegateTest {
     private final Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private TextInputLayout layout(int inputType) {
@@ -46,7 +46,7 @@ public class PasswordToggleTest {
     @Test
     public void eyeIconShowsAndHidesThePasswordKeepingTheCursor() {
         TextInputLayout layout = layout(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        new r(layout).a();
+        new PasswordToggleEndIconDelegate(layout).initialize();
         assertNotNull(layout.getEndIconDrawable());
         assertEquals(activity.getText(R.string.password_toggle_content_description),
                 layout.getEndIconContentDescription());
@@ -75,11 +75,11 @@ public class PasswordToggleTest {
                 text | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, text | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD}) {
             TextInputLayout layout = layout(type);
-            new r(layout).a();
+            new PasswordToggleEndIconDelegate(layout).initialize();
             assertTrue("input type " + type, hidden(layout));
         }
         TextInputLayout plain = layout(text);
-        new r(plain).a();
+        new PasswordToggleEndIconDelegate(plain).initialize();
         assertFalse(hidden(plain));
     }
 
@@ -87,8 +87,8 @@ public class PasswordToggleTest {
     public void endIconChangingAwayFromTheToggleHidesTheTextAndDropsTheWatcher() {
         TextInputLayout layout = layout(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
-        r toggle = new r(layout);
-        toggle.a();
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate(layout);
+        toggle.initialize();
         layout.findViewById(R.id.text_input_end_icon).performClick();
         assertFalse(hidden(layout));
 
@@ -96,6 +96,6 @@ public class PasswordToggleTest {
         ShadowLooper.idleMainLooper();
         assertTrue(hidden(layout));
         List<TextWatcher> watchers = ReflectionHelpers.getField(layout.getEditText(), "mListeners");
-        assertFalse(watchers.contains(toggle.d_4));
+        assertFalse(watchers.contains(toggle.textWatcher));
     }
 }
